@@ -1,0 +1,6 @@
+package com.stock.bselivemarket.Utils;
+
+import android.os.Parcelable;
+
+public abstract class ItemsMaster implements Parcelable {
+}
