@@ -1,0 +1,4 @@
+package com.stock.bselivemarket;
+
+public class MoneyControlWebview extends VIewPageActivity {
+}
