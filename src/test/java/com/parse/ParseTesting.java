@@ -2,12 +2,8 @@ package com.parse;
 
 import android.content.Context;
 
-import org.json.JSONObject;
-
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 public class ParseTesting {
 
@@ -18,13 +14,12 @@ public class ParseTesting {
 		ParsePlugins.reset();
 	}
 
-	/** The server paths of the commands that Parse has queued for its (unreachable) server. */
-	public static List<String> queuedHttpPaths(Context context) throws Exception {
-		List<String> paths = new ArrayList<>();
-		File[] files = new File(context.getDir("Parse", 0), "CommandCache").listFiles();
-		for (File file : files == null ? new File[0] : files) {
-			paths.add(new JSONObject(new String(Files.readAllBytes(file.toPath()))).getString("httpPath"));
+	/** The commands that Parse has queued for its server, which isn't reached here. */
+	public static String queuedCommands(Context context) throws Exception {
+		String commands = "";
+		for (File file : new File(context.getDir("Parse", 0), "CommandCache").listFiles()) {
+			commands += new String(Files.readAllBytes(file.toPath())).replace("\\/", "/");
 		}
-		return paths;
+		return commands;
 	}
 }
