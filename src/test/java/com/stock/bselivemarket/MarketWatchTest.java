@@ -70,8 +70,8 @@ public class MarketWatchTest {
 	}
 
 	private <T extends Activity> void assertShows(Class<T> page, Intent started, String title, String url) {
+		assertEquals(page.getName(), started.getComponent().getClassName());
 		T activity = Robolectric.buildActivity(page, started).setup().get();
-		assertEquals(page, activity.getClass());
 		assertEquals(title, activity.getTitle());
 		WebView webView = (WebView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 		assertEquals(url, shadowOf(webView).getLastLoadedUrl());
